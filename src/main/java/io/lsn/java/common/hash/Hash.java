@@ -1,0 +1,43 @@
+/*
+ * Computes hex digests of strings with MessageDigest; md5 and sha256 only choose the algorithm for
+ * the shared hash method. Null input returns null.
+ */
+package io.lsn.java.common.hash;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.apache.log4j.Logger;
+
+public class Hash {
+    private static final Logger logger = Logger.getLogger(Hash.class);
+
+    public static String md5(String input) {
+        return hash(input, "MD5");
+    }
+
+    public static String sha256(String input) {
+        return hash(input, "SHA-256");
+    }
+
+    private static String hash(String input, String algorithm) {
+        MessageDigest digest = null;
+        if (null == input) {
+            return null;
+        }
+        try {
+            digest = MessageDigest.getInstance(algorithm);
+            // Bytes come from the platform default charset, so digests of non-ASCII text depend on
+            // it.
+            byte[] bytes = input.getBytes();
+            digest.update(bytes, 0, bytes.length);
+        } catch (NoSuchAlgorithmException e) {
+            logger.error(e.getMessage(), e);
+        }
+        assert digest != null;
+        // BigInteger drops leading zero nibbles, so the hex string can be shorter than the full
+        // digest width.
+        return new BigInteger(1, digest.digest()).toString(16);
+    }
+}
