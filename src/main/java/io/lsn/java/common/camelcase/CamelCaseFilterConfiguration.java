@@ -1,5 +1,7 @@
 package io.lsn.java.common.camelcase;
 
+import io.lsn.java.common.filter.camelcase.CamelCaseFilter;
+
 import org.springframework.context.annotation.Bean;
 
 @SuppressWarnings("WeakerAccess")
