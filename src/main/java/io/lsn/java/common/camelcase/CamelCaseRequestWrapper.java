@@ -19,7 +19,8 @@ public class CamelCaseRequestWrapper extends HttpServletRequestWrapper {
 	}
 
 	public void addParameter(Object key, Object value) {
-		additionalParameters.put(key, value);
+		// a plain String is kept as a one-element String[], as the servlet parameter map holds them
+		additionalParameters.put(key, value instanceof String ? new String[] {(String) value} : value);
 	}
 
 	// Merged view in which request parameters win over added ones that share a name.

@@ -36,8 +36,7 @@ public class Hash {
             logger.error(e.getMessage(), e);
         }
         assert digest != null;
-        // BigInteger drops leading zero nibbles, so the hex string can be shorter than the full
-        // digest width.
-        return new BigInteger(1, digest.digest()).toString(16);
+        // Zero-padded to the full digest width, since BigInteger drops leading zero nibbles.
+        return String.format("%0" + digest.getDigestLength() * 2 + "x", new BigInteger(1, digest.digest()));
     }
 }

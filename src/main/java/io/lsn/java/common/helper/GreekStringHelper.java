@@ -7,6 +7,7 @@
 package io.lsn.java.common.helper;
 
 import java.math.BigDecimal;
+import java.text.Normalizer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,9 +85,8 @@ public class GreekStringHelper {
 
     public static String uppercase(final String value) {
         if (value != null) {
-            var result = value.toUpperCase(new Locale("el", "GR"));
-            // No Normalizer step runs first, so only marks stored as separate combining code
-            // points are removed.
+            // Decomposed first, so precomposed accents become combining marks that are removed.
+            var result = Normalizer.normalize(value.toUpperCase(new Locale("el", "GR")), Normalizer.Form.NFD);
             final Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
 
             result = pattern.matcher(result).replaceAll("");
@@ -108,9 +108,10 @@ public class GreekStringHelper {
 
     public static BigDecimal aliceBigDecimalWtf(final String aliceDecimal) {
         if (aliceDecimal.contains("-")) {
-            // Every minus sign is removed and the value negated, so "12.5-" gives -12.5.
+            // Every minus sign is removed and the value negated, so "12.5-" gives -12.5; an
+            // unparsable rest gives null, as aliceBigDecimal does.
             final BigDecimal d = aliceBigDecimal(aliceDecimal.replace("-", ""));
-            return d.multiply(BigDecimal.valueOf(-1L));
+            return d == null ? null : d.multiply(BigDecimal.valueOf(-1L));
         } else {
             return aliceBigDecimal(aliceDecimal);
         }

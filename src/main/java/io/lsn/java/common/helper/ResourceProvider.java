@@ -46,9 +46,8 @@ public class ResourceProvider {
             ) {
                 String line = reader.readLine();
                 while (line != null) {
-                    // readLine strips line terminators and nothing is appended between lines, so
-                    // "a\nb" becomes "ab".
-                    content.append(line);
+                    // readLine strips line terminators, so each line is ended with "\n" again.
+                    content.append(line).append('\n');
                     line = reader.readLine();
                 }
             }

@@ -133,10 +133,9 @@ public class StringHelper {
 
     public static String cut(String s, int length) {
         if (s == null) return null;
-        // Returns at most length-1 characters: "abcd" with 3 gives "ab", while "abc" with 3 is
-        // returned whole.
+        // Returns at most length characters: "abcd" with 3 gives "abc".
         if (length > s.length() - 1) return s;
-        return s.substring(0, length - 1);
+        return s.substring(0, length);
     }
 
     public static Boolean isNotEmpty(String value) {

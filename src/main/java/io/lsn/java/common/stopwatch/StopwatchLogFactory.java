@@ -11,10 +11,9 @@ public class StopwatchLogFactory {
     private static final Map<String, StopwatchLog> instances = new HashMap<String, StopwatchLog>();
 
     /**
-     * Uses a plain HashMap without locking, so concurrent first calls may create duplicate
-     * instances.
+     * Synchronized, as the shared map is a plain HashMap.
      */
-    public final static StopwatchLog getInstance(String section) {
+    public synchronized final static StopwatchLog getInstance(String section) {
         if (!instances.containsKey(section))
             instances.put(section, new StopwatchLog(section));
         return instances.get(section);

@@ -14,11 +14,13 @@ class GreekStringHelperTest {
     @Test
     void uppercasesAndParsesValues() {
         assertEquals("ΑΘΗΝΑ", GreekStringHelper.uppercase("αθη\u0301να"));
+        assertEquals("ΑΘΗΝΑ", GreekStringHelper.uppercase("Αθήνα"));
         assertNull(GreekStringHelper.uppercase(null));
         assertEquals(new BigDecimal("12.5"), GreekStringHelper.aliceBigDecimal(" 12.5 "));
         assertNull(GreekStringHelper.aliceBigDecimal("1,5"));
         assertEquals(new BigDecimal("-12.5"), GreekStringHelper.aliceBigDecimalWtf("12.5-"));
         assertEquals(new BigDecimal("12.5"), GreekStringHelper.aliceBigDecimalWtf("12.5"));
+        assertNull(GreekStringHelper.aliceBigDecimalWtf("-"));
         assertEquals(12L, GreekStringHelper.aliceVariantIndex("S12"));
         assertEquals("{abc}", GreekStringHelper.getFormattedPBSessionId("abc"));
     }

@@ -12,7 +12,7 @@ class ResourceProviderTest {
 
     @Test
     void readsClasspathResourcesAsStringOrStream() throws Exception {
-        assertEquals("firstsecond", ResourceProvider.getResourceAsString("/sample.txt"));
+        assertEquals("first\nsecond\n", ResourceProvider.getResourceAsString("/sample.txt"));
         try (InputStream stream = ResourceProvider.getResourceAsStream("sample.txt")) {
             assertEquals("first\nsecond\n", new String(stream.readAllBytes(), UTF_8));
         }

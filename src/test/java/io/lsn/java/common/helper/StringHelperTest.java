@@ -37,7 +37,8 @@ class StringHelperTest {
         assertEquals("00042", StringHelper.addLeadZero("42", 5));
         assertEquals("123", StringHelper.addLeadZero("123", 2));
         assertEquals("7", StringHelper.removeLeadZero("007"));
-        assertEquals("ab", StringHelper.cut("abcd", 3));
+        assertEquals("abc", StringHelper.cut("abcd", 3));
+        assertEquals("", StringHelper.cut("abcd", 0));
         assertEquals("abc", StringHelper.cut("abc", 3));
         assertNull(StringHelper.cut(null, 3));
         assertEquals(9, StringHelper.getUniqueIdForObject(new Object()).length());

@@ -9,6 +9,8 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.springframework.aop.support.AopUtils;
+import org.springframework.core.annotation.AnnotationUtils;
 import org.springframework.stereotype.Component;
 
 @Aspect
@@ -34,10 +36,11 @@ public class BusinessTimeLogAspect extends AbstractLoggingAspect {
 	@Around("annotation() && execute()")
 	public Object log(ProceedingJoinPoint point) throws Throwable {
 
-		// The annotation is read from the signature method; if that method lacks it, for example
-		// on a proxy's interface method, this throws NullPointerException.
-		String[] tags = ((MethodSignature) point.getSignature()).getMethod()
-				.getAnnotation(BusinessTimeLoggable.class).tags();
+		// The annotation is looked up on the target class's method and the methods it overrides, so
+		// it is found when a proxy's signature names the interface method.
+		String[] tags = AnnotationUtils.findAnnotation(AopUtils.getMostSpecificMethod(
+				((MethodSignature) point.getSignature()).getMethod(), point.getTarget().getClass()),
+				BusinessTimeLoggable.class).tags();
 		// Tags joined with dots, e.g. {"order","save"} gives "order.save"; with no tags the label
 		// is empty.
 		String signature = Arrays.asList(tags).stream().collect(Collectors.joining("."));

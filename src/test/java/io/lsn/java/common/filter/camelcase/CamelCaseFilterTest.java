@@ -44,4 +44,16 @@ class CamelCaseFilterTest {
             }
         }
     }
+
+    @Test
+    void addedStringParametersAreReadAsValueArraysInBothPackages() {
+        var wrapper = new CamelCaseRequestWrapper(new MockHttpServletRequest());
+        var twin = new io.lsn.java.common.camelcase.CamelCaseRequestWrapper(new MockHttpServletRequest());
+        wrapper.addParameter("id", "7");
+        twin.addParameter("id", "7");
+
+        assertArrayEquals(new String[]{"7"}, wrapper.getParameterValues("id"));
+        assertArrayEquals(new String[]{"7"}, (String[]) wrapper.getParameterMap().get("id"));
+        assertArrayEquals(new String[]{"7"}, twin.getParameterValues("id"));
+    }
 }

@@ -28,6 +28,27 @@ class BusinessTimeLogAspectTest {
         }
     }
 
+    public interface Invoices {
+        String issue(String id);
+    }
+
+    public static class InvoiceService implements Invoices {
+        @BusinessTimeLoggable(tags = {"invoice", "issue"})
+        public String issue(String id) {
+            return "issued " + id;
+        }
+    }
+
+    @Test
+    void readsTagsFromTheImplementationBehindAnInterfaceProxy() {
+        LogCapture log = LogCapture.of(AbstractLoggingAspect.class);
+        try (var context = new AnnotationConfigApplicationContext(AspectConfiguration.class, BusinessTimeLogAspect.class, InvoiceService.class)) {
+            assertEquals("issued 7", context.getBean(Invoices.class).issue("7"));
+
+            assertTrue(log.messages.get(0).startsWith("invoice.issue execution time: "), log.messages.get(0));
+        }
+    }
+
     @Test
     void logsTaggedExecutionTimeAndLetsExceptionsPass() {
         LogCapture log = LogCapture.of(AbstractLoggingAspect.class);
