@@ -28,9 +28,9 @@ public class OnConfigurationCondition extends SpringBootCondition {
         // Reads the annotation from the bean's runtime class. If that class is a subclass or proxy
         // that does not carry the annotation directly, getAnnotation returns null and this throws.
         List<RegisterParts> configurationInApplication = Arrays
-                .asList(((RegisterPartsInApplications) applicationBean
+                .asList(applicationBean
                         .getClass()
-                        .getAnnotation(RegisterPartsInApplications.class)).value())
+                        .getAnnotation(RegisterPartsInApplications.class).value())
                 .stream()
                 .filter(v -> v.name().equals(annotatedTargetClass.getFirst("name")))
                 .collect(Collectors.toList());

@@ -67,7 +67,7 @@ public class JsonMapper {
         if (json == null) {
             return new ArrayList<>();
         }
-        T[] array = (T[]) mapper.readValue(json, objectClass);
+        T[] array = mapper.readValue(json, objectClass);
         return new ArrayList<>(Arrays.asList(array));
     }
 
