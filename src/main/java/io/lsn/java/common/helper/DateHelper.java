@@ -44,8 +44,7 @@ public class DateHelper {
         }
         try {
             final DateFormat f = new SimpleDateFormat(pattern);
-            final Date result = f.parse(date);
-            return result;
+            return f.parse(date);
         } catch (final Exception e) {
             return null;
         }
@@ -56,8 +55,7 @@ public class DateHelper {
         if (input == null) {
             return null;
         }
-        var date = input.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-        return date;
+        return input.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     /**
@@ -180,10 +178,8 @@ public class DateHelper {
     public static Date todayWithHourAndMinutes(int hour, int minute) {
         // Starting from shortNow means the milliseconds are already zero; the set call below
         // leaves them untouched.
-        Date today = shortNow();
-
         var cal = Calendar.getInstance();
-        cal.setTime(today);
+        cal.setTime(shortNow());
 
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), hour, minute, 0);
 
@@ -247,8 +243,7 @@ public class DateHelper {
     public static XMLGregorianCalendar xmlGregorianCalendarSimple(final String date, final String dateFormat)
             throws DatatypeConfigurationException, ParseException {
         final SimpleDateFormat format = new SimpleDateFormat(dateFormat);
-        final Date parsed = format.parse(date);
-        return xmlGregorianCalendarSimple(parsed);
+        return xmlGregorianCalendarSimple(format.parse(date));
     }
 
     public static XMLGregorianCalendar xmlGregorianCalendarSimple(final Date date)
@@ -288,9 +283,8 @@ public class DateHelper {
     }
 
     public static long currentYear() {
-        Date date = new Date();
         Calendar calendar = new GregorianCalendar();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         return calendar.get(Calendar.YEAR);
     }
 

@@ -15,12 +15,7 @@ public class AbstractLoggingAspect {
 
     public Object log(ProceedingJoinPoint point, String signature) throws Throwable {
         LocalDateTime start = LocalDateTime.now();
-        Object toReturn = null;
-        try {
-            toReturn = point.proceed();
-        } catch (Throwable e) {
-            throw e;
-        }
+        Object toReturn = point.proceed();
         // Wall-clock duration, so clock changes can skew the value.
         Long milliseconds = Duration.between(start,LocalDateTime.now()).toMillis();
         logger.info(signature.concat(" execution time: ").concat(String.valueOf(milliseconds).concat("ms")));
