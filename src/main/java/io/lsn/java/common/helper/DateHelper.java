@@ -259,9 +259,8 @@ public class DateHelper {
 
     public static XMLGregorianCalendar emptyXmlGregorianCalendar() throws DatatypeConfigurationException {
         final GregorianCalendar calendar = new GregorianCalendar();
-        // Month 0 is January, giving a fixed placeholder instant at midnight on the first day of
-        // year 1000.
-        calendar.set(1000, 0, 1, 0, 0, 0);
+        // A fixed placeholder instant at midnight on the first day of year 1000.
+        calendar.set(1000, Calendar.JANUARY, 1, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return DatatypeFactory.newInstance().newXMLGregorianCalendar(calendar);
     }
