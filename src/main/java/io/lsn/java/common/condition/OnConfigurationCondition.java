@@ -23,7 +23,7 @@ public class OnConfigurationCondition extends SpringBootCondition {
         }
         // When several beans carry the annotation, only the first name returned is used.
         Object applicationBean = context.getBeanFactory().getBean(beans.get(0));
-        MultiValueMap<String, Object> annotatedTargetClass = metadata.getAllAnnotationAttributes(ConditionalOnConfiguration.class.getName());
+        MultiValueMap<String, Object> conditionAttributes = metadata.getAllAnnotationAttributes(ConditionalOnConfiguration.class.getName());
 
         // Reads the annotation from the bean's runtime class. If that class is a subclass or proxy
         // that does not carry the annotation directly, getAnnotation returns null and this throws.
@@ -32,7 +32,7 @@ public class OnConfigurationCondition extends SpringBootCondition {
                         .getClass()
                         .getAnnotation(RegisterPartsInApplications.class).value())
                 .stream()
-                .filter(v -> v.name().equals(annotatedTargetClass.getFirst("name")))
+                .filter(v -> v.name().equals(conditionAttributes.getFirst("name")))
                 .collect(Collectors.toList());
         if (configurationInApplication == null || configurationInApplication.isEmpty()) {
             return ConditionOutcome.noMatch("");
@@ -42,11 +42,11 @@ public class OnConfigurationCondition extends SpringBootCondition {
 
         // Both checks compare against the enum constant, so a type attribute that is not the enum
         // value never matches.
-        if (annotatedTargetClass.getFirst("type").equals(ConditionalOnConfiguration.Type.ENDPOINT)
+        if (conditionAttributes.getFirst("type").equals(ConditionalOnConfiguration.Type.ENDPOINT)
                 && configurationForLibrary.registerRestEndpoint()
         ) {
             return ConditionOutcome.match();
-        } else if (annotatedTargetClass.getFirst("type").equals(ConditionalOnConfiguration.Type.SERVICE)
+        } else if (conditionAttributes.getFirst("type").equals(ConditionalOnConfiguration.Type.SERVICE)
                 && configurationForLibrary.registerService()) {
             return ConditionOutcome.match();
         }

@@ -186,8 +186,8 @@ public class DateHelper {
         return cal.getTime();
     }
 
-    public static Boolean beforeDateTruncated(final Date dateToValidate, final Date againsStartDate) {
-        return truncate(dateToValidate).before(truncate(againsStartDate));
+    public static Boolean beforeDateTruncated(final Date dateToValidate, final Date againstStartDate) {
+        return truncate(dateToValidate).before(truncate(againstStartDate));
     }
 
     public static Boolean afterTodayWithDays(Date dateToValidate, int daysToAdd) {
